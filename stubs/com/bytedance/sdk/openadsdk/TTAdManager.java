@@ -5,7 +5,6 @@ import android.content.Context;
 
 public class TTAdManager {
   public void requestPermissionIfNecessary(Context context) {
-    // The stand-in needs no permission.
   }
 
   public TTAdNative createAdNative(Context context) {

@@ -11,6 +11,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
 public class PangleModule extends ReactContextBaseJavaModule {
@@ -59,7 +60,7 @@ public class PangleModule extends ReactContextBaseJavaModule {
   }
 
   public void ShowVedio() {
-    this.getCurrentActivity().runOnUiThread(
+    UiThreadUtil.runOnUiThread(
       new Runnable() {
         @Override
         public void run() {
@@ -79,8 +80,8 @@ public class PangleModule extends ReactContextBaseJavaModule {
   }
 
   public void TToast(Context context, String msg) {
-    // Needs a current activity; the toast is always created on its UI thread.
-    this.getCurrentActivity().runOnUiThread(
+    // The toast is always created on the UI thread, with or without a current activity.
+    UiThreadUtil.runOnUiThread(
       new Runnable() {
         @Override
         public void run() {

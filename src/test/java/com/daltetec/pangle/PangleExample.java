@@ -26,17 +26,14 @@ public class PangleExample {
 
   static final List<String> emitted = new ArrayList<>();
 
-  /** A context resumed on an activity, whose JS side prints each event; the module from the package. */
+  /** A context resumed on an activity, whose JS side keeps each event; the module from the package. */
   static PangleModule start() {
     emitted.clear();
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     ReactApplicationContext context = new ReactApplicationContext(activity) {
       @Override
       public <T extends JavaScriptModule> T getJSModule(Class<T> type) {
-        return type.cast((DeviceEventManagerModule.RCTDeviceEventEmitter) (name, data) -> {
-          System.out.println("JS event: " + name);
-          emitted.add(name);
-        });
+        return type.cast((DeviceEventManagerModule.RCTDeviceEventEmitter) (name, data) -> emitted.add(name));
       }
     };
     context.onHostResume(activity);

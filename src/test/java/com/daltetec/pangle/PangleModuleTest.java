@@ -6,6 +6,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.facebook.react.bridge.ReactApplicationContext;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,7 +103,8 @@ public class PangleModuleTest {
   public void keepsToastsOfTenOrMoreCharactersLong() {
     module.TToast(RuntimeEnvironment.getApplication(), "123456789");
     assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
-    module.TToast(RuntimeEnvironment.getApplication(), "1234567890");
+    new PangleModule(new ReactApplicationContext(RuntimeEnvironment.getApplication())).TToast(
+        RuntimeEnvironment.getApplication(), "1234567890");
     assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
   }
 }
