@@ -88,11 +88,9 @@ public class PangleModule extends ReactContextBaseJavaModule {
           // Messages of 10 or more characters get the long duration, e.g. a 12-character message
           // stays up longer than a 4-character one; msg must not be null.
           if (msg.length() >= 10) {
-            Toast toast = android.widget.Toast.makeText(context, msg, Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
           } else {
-            Toast toast = android.widget.Toast.makeText(context, msg, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
           }
 
         }
